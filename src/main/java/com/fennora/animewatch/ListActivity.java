@@ -26,7 +26,7 @@ public class ListActivity extends Activity {
 	ProgressDialog progressDialog;
 	Handler listHandler;
 	Activity activity;
-	ArrayList allAnimes, filteredAnimes;
+	ArrayList<AnimeItem> allAnimes, filteredAnimes;
 	boolean enabled, initialSelection = true, filtered = false;
 	private SharedPreferences prefs;
 	String listLink;

@@ -1,0 +1,30 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the ad SDK's banner view, inflated from the layouts. Loading a request marks it
+ * loaded; it shows no ad.
+ */
+public class AdView extends View {
+
+	private boolean loaded;
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void a(b_2 request) {
+		loaded = true;
+	}
+
+	public void loadAd(AdRequest request) {
+		a(request);
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+}
