@@ -1,8 +1,10 @@
 package com.fennora.animewatch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,10 +83,23 @@ public abstract class AppTestBase {
 		return main;
 	}
 
+	/** Taps a row of the main menu. */
+	static void tap(MainActivity main, int index) {
+		((ListView) main.findViewById(R.id.listMenu)).performItemClick(null, index, index);
+	}
+
+	/** The alert dialog shown last, checked to be up with the given title. */
+	static AlertDialog latestDialog(String title) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(title, shadowOf(dialog).getTitle().toString());
+		assertTrue(dialog.isShowing());
+		return dialog;
+	}
+
 	/** Opens the anime list from the menu's "Online List" and waits for its rows. */
 	static ListActivity openList() throws InterruptedException {
 		MainActivity main = launch();
-		((ListView) main.findViewById(R.id.listMenu)).performItemClick(null, 0, 0);
+		tap(main, 0);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		ListActivity list = Robolectric.buildActivity(ListActivity.class, intent).setup().get();
 		waitFor(() -> list.listView.getAdapter() != null);

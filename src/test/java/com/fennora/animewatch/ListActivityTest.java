@@ -19,7 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fennora.image.FileCache;
-import com.fennora.model.AnimeItem;
 import com.pgcine.animewatch.R;
 
 import org.junit.Test;

@@ -1,9 +1,8 @@
 package com.fennora.animewatch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -11,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
@@ -19,7 +19,6 @@ import com.pgcine.animewatch.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -42,20 +41,9 @@ public class MainActivityTest extends AppTestBase {
 		assertTrue(main.interstitialAd.wasShown());
 	}
 
-	static void tap(MainActivity main, int index) {
-		((ListView) main.findViewById(R.id.listMenu)).performItemClick(null, index, index);
-	}
-
-	static AlertDialog latestDialog(String title) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(title, shadowOf(dialog).getTitle().toString());
-		assertTrue(dialog.isShowing());
-		return dialog;
-	}
-
 	static void press(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

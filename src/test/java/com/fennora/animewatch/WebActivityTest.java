@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebViewClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -53,8 +51,6 @@ public class WebActivityTest extends AppTestBase {
 		WebActivity activity = open();
 		shadowOf(activity.webView).getWebViewClient()
 				.onReceivedError(activity.webView, -2, "net::ERR_NAME_NOT_RESOLVED", PAGE);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals("Error", shadowOf(dialog).getTitle().toString());
+		latestDialog("Error");
 	}
 }

@@ -8,7 +8,6 @@ import android.content.Context;
  */
 public class f {
 
-	private String adUnitId;
 	private a_2 listener;
 	private boolean loaded;
 	private boolean shown;
@@ -17,7 +16,6 @@ public class f {
 	}
 
 	public void a(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void a(a_2 listener) {
