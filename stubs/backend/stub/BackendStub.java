@@ -2,6 +2,8 @@ package stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,27 +12,34 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the app's backend (config, anime lists, thumbnails, episodes and video links),
- * which can't be had here. Listens on 127.0.0.1 and answers from a data folder:
+ * which can't be had here. Serves HTTPS on 127.0.0.1, with the key and certificate that the
+ * javax.net.ssl.keyStore properties name (the build makes target/backend.p12 for appconfig.example),
+ * and answers from a data folder:
  * GET serves the file at the request's path; POST (any path) reads the form and answers
  * Episodes=&lt;anime link&gt; with {"episodes":[{"title","href"}]} and Link=&lt;episode href&gt; with
  * {"link": video url}, both from the folder's episodes.tsv (anime link, title, href, video url
  * per line). Anything unknown gets 404.
- * Run: java stubs/backend/stub/BackendStub.java stubs/data [port, 80 by default]
+ * Run: java -Djavax.net.ssl.keyStore=target/backend.p12 -Djavax.net.ssl.keyStorePassword=backend
+ *      stubs/backend/stub/BackendStub.java stubs/data [port, 443 by default]
  */
 public class BackendStub {
 
-	public static void main(String[] args) throws IOException {
-		start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 80);
+	public static void main(String[] args) throws IOException, GeneralSecurityException {
+		start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 443);
 	}
 
-	public static HttpServer start(File data, int port) throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+	public static HttpServer start(File data, int port) throws IOException, GeneralSecurityException {
+		HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		server.createContext("/", exchange -> answer(data, exchange));
 		server.start();
 		return server;

@@ -77,6 +77,8 @@ public class EpisodeActivity extends Activity {
 		
 		if(episodes == null) {
 			new EpisodeFetchThread(this).start();
+		} else {
+			handler.sendMessage(handler.obtainMessage(1, episodes));
 		}
 	}
 	

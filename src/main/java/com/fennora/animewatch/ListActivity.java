@@ -111,9 +111,11 @@ public class ListActivity extends Activity {
 		genreSpinner = (Spinner) findViewById(R.id.spinnerGenre);
 		genreSpinner.setOnItemSelectedListener(new GenreSelectListener(this));
 		listHandler = new ListHandler(this);
-		// Loads only when nothing was retained.
+		// Loads only when nothing was retained; a retained list goes to the handler as a loaded one.
 		if(allAnimes == null) {
 			new LoadListThread(this).start();
+		} else {
+			listHandler.sendMessage(listHandler.obtainMessage(1, allAnimes));
 		}
 	}
 	

@@ -23,7 +23,8 @@ class ListHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 0) {
+        if (msg.what == 0 || msg.obj == null) {
+            activity.progressDialog.dismiss();
             Toast.makeText(activity.activity, "Error in loading data", Toast.LENGTH_SHORT).show();
             return;
         }

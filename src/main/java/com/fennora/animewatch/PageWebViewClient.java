@@ -40,7 +40,7 @@ class PageWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url.contains("a")) {
+        if (!Uri.parse(activity.url).getHost().equals(Uri.parse(url).getHost())) {
             AdRequest interstitialRequest = new AdRequest.Builder().build();
             activity.interstitialAd.loadAd(interstitialRequest);
             if (activity.interstitialAd.isLoaded() && !activity.pageFinished) {

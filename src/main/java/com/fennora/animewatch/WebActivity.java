@@ -19,7 +19,7 @@ public class WebActivity extends Activity {
 	
 	WebView webView;
 	ProgressDialog progressDialog;
-	private String url;
+	String url;
 	boolean pageFinished = false;
 	
 	com.google.android.gms.ads.f interstitialAd;

@@ -9,8 +9,8 @@ import com.pgcine.animewatch.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -53,7 +53,9 @@ public class ImageLoader {
 			
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+			FileInputStream bounds = new FileInputStream(f);
+			BitmapFactory.decodeStream(bounds, null, options);
+			bounds.close();
 
 			// Halves while both sides stay at least 70 pixels: a 500x300 image gives scale 4
 			// (125x75), since one more halving would give 62x37.
@@ -73,8 +75,10 @@ public class ImageLoader {
 			// Fresh options, so this decode returns pixels and not only bounds.
 			options = new BitmapFactory.Options();
 			options.inSampleSize = scale;
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
-		} catch(FileNotFoundException ffe) {
+			FileInputStream pixels = new FileInputStream(f);
+			bitmap = BitmapFactory.decodeStream(pixels, null, options);
+			pixels.close();
+		} catch(IOException ffe) {
 			
 		}
 		
@@ -102,13 +106,19 @@ public class ImageLoader {
 			conn.setInstanceFollowRedirects(true);
 			InputStream in = conn.getInputStream();
 			OutputStream os = new FileOutputStream(f);
-			StreamUtils.copyStream(in, os);
-			os.close();
+			try {
+				StreamUtils.copyStream(in, os);
+			} finally {
+				os.close();
+				in.close();
+				conn.disconnect();
+			}
 			b2 = decodeFile(f);
 		} catch (Throwable e) {
 			e.printStackTrace();
-			// Running out of memory empties the memory cache to free room; any failure returns
-			// null.
+			// Running out of memory empties the memory cache to free room; any failure drops the
+			// partly written file and returns null.
+			f.delete();
 			if(e instanceof OutOfMemoryError) {
 				memoryCache.clear();
 			}

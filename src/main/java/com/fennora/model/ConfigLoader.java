@@ -22,7 +22,7 @@ public class ConfigLoader {
         try {
             AnimeStore store = new AnimeStore();
             HttpClient client = new DefaultHttpClient();
-            HttpGet request = new HttpGet("http://appconfig.example/config/settings.json");
+            HttpGet request = new HttpGet("https://appconfig.example/config/settings.json");
             HttpResponse response = client.execute(request);
 
             HttpEntity entity = response.getEntity();

@@ -29,7 +29,7 @@ import java.util.stream.Stream;
 import stub.BackendStub;
 
 /**
- * Starts the backend stand-in once, on port 80 (the config's fixed host maps to 127.0.0.1 through
+ * Starts the backend stand-in once, on HTTPS port 443 (the config's fixed host maps to 127.0.0.1 through
  * stubs/hosts), serving a copy of stubs/data that a test may change; waits on the app's threads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public abstract class AppTestBase {
 	static String settings;
 
 	@BeforeClass
-	public static void startBackend() throws IOException {
+	public static void startBackend() throws Exception {
 		if (data != null) {
 			return;
 		}
@@ -51,7 +51,7 @@ public abstract class AppTestBase {
 			}
 		}
 		settings = Files.readString(data.resolve("config/settings.json"));
-		BackendStub.start(data.toFile(), 80);
+		BackendStub.start(data.toFile(), 443);
 	}
 
 	/** Serves the config with one field's value replaced. */

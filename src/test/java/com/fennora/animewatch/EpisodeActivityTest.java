@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -14,22 +15,23 @@ import com.fennora.model.EpisodeItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class EpisodeActivityTest extends AppTestBase {
 
 	/** Opens an anime's episodes, with the preferences that the launch saved. */
-	static EpisodeActivity open(String link) throws InterruptedException {
+	static ActivityController<EpisodeActivity> open(String link) throws InterruptedException {
 		launch();
 		Intent intent = new Intent().putExtra("URL", link);
-		EpisodeActivity activity = Robolectric.buildActivity(EpisodeActivity.class, intent).setup().get();
-		waitFor(() -> !activity.progressDialog.isShowing() || ShadowToast.getLatestToast() != null);
-		return activity;
+		ActivityController<EpisodeActivity> controller = Robolectric.buildActivity(EpisodeActivity.class, intent).setup();
+		waitFor(() -> !controller.get().progressDialog.isShowing() || ShadowToast.getLatestToast() != null);
+		return controller;
 	}
 
 	@Test
 	public void episodesAreListed() throws Exception {
-		EpisodeActivity activity = open("http://anime.example/naruto");
+		EpisodeActivity activity = open("http://anime.example/naruto").get();
 		ListAdapter adapter = activity.episodeList.getAdapter();
 		assertEquals(2, adapter.getCount());
 		assertEquals("Episode 1", ((TextView) adapter.getView(0, null, activity.episodeList)).getText().toString());
@@ -37,15 +39,23 @@ public class EpisodeActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void rotationShowsRetainedEpisodes() throws Exception {
+		EpisodeActivity rotated = open("http://anime.example/naruto").recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(rotated.progressDialog.isShowing());
+		assertEquals(2, rotated.episodeList.getAdapter().getCount());
+	}
+
+	@Test
 	public void unknownAnimeShowsError() throws Exception {
-		EpisodeActivity activity = open("http://anime.example/unknown");
+		EpisodeActivity activity = open("http://anime.example/unknown").get();
 		assertEquals("Error in loading data", ShadowToast.getTextOfLatestToast());
 		assertNull(activity.episodeList.getAdapter());
 	}
 
 	@Test
 	public void firstTapShowsAdNextTapPlaysVideo() throws Exception {
-		EpisodeActivity activity = open("http://anime.example/naruto");
+		EpisodeActivity activity = open("http://anime.example/naruto").get();
 		activity.episodeList.performItemClick(null, 1, 1);
 		assertTrue(EpisodeActivity.interstitialAd.wasShown());
 		assertNull(shadowOf(activity).getNextStartedActivity());
@@ -61,7 +71,7 @@ public class EpisodeActivityTest extends AppTestBase {
 
 	@Test
 	public void unknownEpisodeShowsError() throws Exception {
-		EpisodeActivity activity = open("http://anime.example/naruto");
+		EpisodeActivity activity = open("http://anime.example/naruto").get();
 		activity.episodeList.performItemClick(null, 0, 0);
 		((EpisodeItem) activity.episodes.get(0)).href = "http://anime.example/naruto/removed";
 		activity.episodeList.performItemClick(null, 0, 0);

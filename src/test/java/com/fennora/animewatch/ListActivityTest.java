@@ -22,7 +22,10 @@ import com.fennora.image.FileCache;
 import com.pgcine.animewatch.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +53,27 @@ public class ListActivityTest extends AppTestBase {
 		assertEquals(List.of("Cowboy Bebop", "Trigun"), titles(openList()));
 	}
 
+	@Test
+	public void failedLoadShowsErrorAndClosesProgress() throws Exception {
+		setConfig("ListLink", "https://appconfig.example/lists/missing.json");
+		launch();
+		ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("Error in loading data", ShadowToast.getTextOfLatestToast());
+		assertFalse(list.progressDialog.isShowing());
+	}
+
+	@Test
+	public void rotationShowsRetainedList() throws Exception {
+		launch();
+		ActivityController<ListActivity> controller = Robolectric.buildActivity(ListActivity.class).setup();
+		waitFor(() -> controller.get().listView.getAdapter() != null);
+		ListActivity rotated = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(rotated.progressDialog.isShowing());
+		assertEquals(4, titles(rotated).size());
+	}
+
 	static ImageView thumbOfRow(ListActivity list, int pos) {
 		return (ImageView) list.listView.getAdapter().getView(pos, null, list.listView).findViewById(R.id.imgThumb);
 	}
@@ -66,7 +90,7 @@ public class ListActivityTest extends AppTestBase {
 		waitFor(() -> pixel(thumb) == Color.rgb(200, 40, 40));
 		assertEquals(80, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
 		assertEquals(Color.rgb(200, 40, 40), pixel(thumbOfRow(list, 0)));
-		String url = "http://appconfig.example/thumbs/red.png";
+		String url = "https://appconfig.example/thumbs/red.png";
 		assertTrue(new FileCache(list).getFile(url).exists());
 
 		MainActivity main = launch();

@@ -33,8 +33,8 @@ public class MainActivityTest extends AppTestBase {
 		assertEquals("Online List", menu.getAdapter().getItem(0));
 		assertEquals("Hollywood Cinema App", menu.getAdapter().getItem(2));
 		SharedPreferences prefs = main.getSharedPreferences("com.pgcine.animewatch", Context.MODE_PRIVATE);
-		assertEquals("http://appconfig.example/lists/anime.json", prefs.getString("List Link", ""));
-		assertEquals("http://appconfig.example/php/episodes3.php", prefs.getString("PhpLink3", ""));
+		assertEquals("https://appconfig.example/lists/anime.json", prefs.getString("List Link", ""));
+		assertEquals("https://appconfig.example/php/episodes3.php", prefs.getString("PhpLink3", ""));
 		assertTrue(prefs.getBoolean("Enable", false));
 		assertTrue(((AdView) main.findViewById(R.id.adView)).isLoaded());
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

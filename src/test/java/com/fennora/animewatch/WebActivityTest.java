@@ -36,6 +36,10 @@ public class WebActivityTest extends AppTestBase {
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		assertEquals(View.VISIBLE, activity.webView.getVisibility());
 
+		assertFalse(client.shouldOverrideUrlLoading(activity.webView, PAGE + "/characters"));
+		assertFalse(activity.interstitialAd.wasShown());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
 		String link = "http://anime.example/watch/clannad";
 		assertTrue(client.shouldOverrideUrlLoading(activity.webView, link));
 		assertTrue(activity.interstitialAd.wasShown());
