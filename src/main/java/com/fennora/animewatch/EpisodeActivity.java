@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.widget.ListView;
 
 import com.fennora.adapter.EpisodeAdapter;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class EpisodeActivity extends Activity {
 	/**
 	 * Static so InterstitialListener can reach the instance built by loadInterstitial.
 	 */
-	public static com.google.android.gms.ads.f interstitialAd;
+	public static InterstitialAd interstitialAd;
 	/**
 	 * Four endpoints read from preferences; each fetch thread picks one of them at random.
 	 */
@@ -41,11 +41,11 @@ public class EpisodeActivity extends Activity {
 	}
 	
 	public static void loadInterstitial(Activity activity) {
-		interstitialAd = new com.google.android.gms.ads.f(activity);
-		interstitialAd.a("YOUR_AD_UNIT_ID");
-		interstitialAd.a(new InterstitialListener());
-		b_2 interstitialRequest = new d_2().a();
-		interstitialAd.a(interstitialRequest);
+		interstitialAd = new InterstitialAd(activity);
+		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+		interstitialAd.setAdListener(new InterstitialListener());
+		AdRequest interstitialRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(interstitialRequest);
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package com.fennora.animewatch;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class InterstitialListener extends a_2 {
+final class InterstitialListener extends AdListener {
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// Acts on the static instance, so loadInterstitial must have assigned it first.
-		EpisodeActivity.interstitialAd.b();
+		EpisodeActivity.interstitialAd.show();
 	}
 }

@@ -12,8 +12,8 @@ import android.view.KeyEvent;
 import com.fennora.adapter.MainMenuAdapter;
 import com.fennora.model.AnimeStore;
 import com.fennora.image.ImageLoader;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class MainActivity extends Activity {
 
@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 	public static AnimeStore sharedStore;
 	ImageLoader imageLoader;
 	boolean dialogShown = false;
-	com.google.android.gms.ads.f interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	/**
 	 * Counts any active network as online, whether or not it is connected.
@@ -62,13 +62,13 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		interstitialAd = new com.google.android.gms.ads.f(this);
-		interstitialAd.a("YOUR_AD_UNIT_ID");
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 		prefs = this.getSharedPreferences("com.pgcine.animewatch", Context.MODE_PRIVATE);
 		activity = this;
 		
-		b_2 interstitialRequest = new d_2().a();
-		interstitialAd.a(interstitialRequest);
+		AdRequest interstitialRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(interstitialRequest);
 		
 		MainHandler mainHandler = new MainHandler(this);
 		// The config check runs off the UI thread and reports back through MainHandler.

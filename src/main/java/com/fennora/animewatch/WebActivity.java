@@ -10,9 +10,9 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pgcine.animewatch.R;
 
 public class WebActivity extends Activity {
@@ -22,7 +22,7 @@ public class WebActivity extends Activity {
 	String url;
 	boolean pageFinished = false;
 	
-	com.google.android.gms.ads.f interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
@@ -38,14 +38,14 @@ public class WebActivity extends Activity {
 		// Logs the incoming URL, which is null when the intent has no extras.
 		Log.d("funimg", "----------------------------"+url);
 		
-		interstitialAd = new com.google.android.gms.ads.f(this);
-		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-		b_2 interstitialRequest = new d_2().a();
-		interstitialAd.a(interstitialRequest);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		AdRequest interstitialRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(interstitialRequest);
 		
 		AdView adView = (AdView) findViewById(R.id.adView);
-		b_2 adRequest = new d_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		
 		webView = (WebView) findViewById(R.id.webAnime);
 		// Starts invisible while the progress dialog covers loading; this method never shows it

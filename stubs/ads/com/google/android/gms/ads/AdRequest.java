@@ -1,9 +1,9 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's AdRequest, the same request as b_2 under its plain name.
+ * Stand-in for the ad SDK's AdRequest, built through its Builder.
  */
-public class AdRequest extends b_2 {
+public class AdRequest {
 
 	public static class Builder {
 

@@ -16,12 +16,8 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	public void a(b_2 request) {
-		loaded = true;
-	}
-
 	public void loadAd(AdRequest request) {
-		a(request);
+		loaded = true;
 	}
 
 	public boolean isLoaded() {

@@ -3,42 +3,34 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the ad SDK's interstitial ad (obfuscated name). Loading makes it loaded at once and
- * tells the listener; showing uses the loaded ad up and displays nothing.
+ * Stand-in for the ad SDK's interstitial ad. Loading makes it loaded at once and tells the
+ * listener; showing uses the loaded ad up and displays nothing.
  */
-public class f {
+public class InterstitialAd {
 
-	private a_2 listener;
+	private AdListener listener;
 	private boolean loaded;
 	private boolean shown;
 
-	public f(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 		if (listener != null) {
-			listener.a();
+			listener.onAdLoaded();
 		}
-	}
-
-	public void loadAd(AdRequest request) {
-		a(request);
 	}
 
 	public boolean isLoaded() {
 		return loaded;
-	}
-
-	public void b() {
-		show();
 	}
 
 	public void show() {
