@@ -16,7 +16,7 @@ class ConfigCheckThread extends Thread {
     @Override
     public void run() {
         if (activity.isOnline()) {
-            activity.dialogShown = true;
+            activity.online = true;
             MainActivity.sharedStore = ConfigLoader.loadConfig();
             handler.sendEmptyMessage(0);
         } else {

@@ -17,14 +17,14 @@ class LoadListThread extends Thread {
 
     @Override
     public void run() {
-        ArrayList<AnimeItem> dummy = new ArrayList<AnimeItem>();
+        ArrayList<AnimeItem> animes = new ArrayList<AnimeItem>();
         try {
             if (activity.enabled) {
-                dummy = ApiClient.fetchAnimeList(activity.listLink);
+                animes = ApiClient.fetchAnimeList(activity.listLink);
             } else {
-                dummy = ApiClient.fetchAnimeList(activity.listLinkTemp);
+                animes = ApiClient.fetchAnimeList(activity.listLinkTemp);
             }
-            Message msg = activity.listHandler.obtainMessage(1, dummy);
+            Message msg = activity.listHandler.obtainMessage(1, animes);
             activity.listHandler.sendMessage(msg);
         } catch (Exception e) {
             activity.listHandler.sendEmptyMessage(0);

@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 	SharedPreferences.Editor prefsEditor;
 	public static AnimeStore sharedStore;
 	ImageLoader imageLoader;
-	boolean dialogShown = false;
+	boolean online = false;
 	InterstitialAd interstitialAd;
 	
 	/**

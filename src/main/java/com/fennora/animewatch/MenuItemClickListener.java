@@ -23,7 +23,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             switch (index) {
                 case 0:
-                    if (handler.activity.dialogShown) {
+                    if (handler.activity.online) {
                         Intent intent = new Intent(handler.activity.getApplicationContext(), ListActivity.class);
                         handler.activity.startActivity(intent);
                     } else {

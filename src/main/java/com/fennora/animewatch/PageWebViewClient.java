@@ -43,11 +43,11 @@ class PageWebViewClient extends WebViewClient {
         if (!Uri.parse(activity.url).getHost().equals(Uri.parse(url).getHost())) {
             AdRequest interstitialRequest = new AdRequest.Builder().build();
             activity.interstitialAd.loadAd(interstitialRequest);
-            if (activity.interstitialAd.isLoaded() && !activity.pageFinished) {
+            if (activity.interstitialAd.isLoaded() && !activity.adShown) {
                 activity.interstitialAd.show();
-                activity.pageFinished = true;
+                activity.adShown = true;
             } else {
-                activity.pageFinished = false;
+                activity.adShown = false;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 activity.startActivity(intent);

@@ -20,7 +20,7 @@ public class WebActivity extends Activity {
 	WebView webView;
 	ProgressDialog progressDialog;
 	String url;
-	boolean pageFinished = false;
+	boolean adShown = false;
 	
 	InterstitialAd interstitialAd;
 	

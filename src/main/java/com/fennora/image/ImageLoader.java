@@ -78,7 +78,7 @@ public class ImageLoader {
 			FileInputStream pixels = new FileInputStream(f);
 			bitmap = BitmapFactory.decodeStream(pixels, null, options);
 			pixels.close();
-		} catch(IOException ffe) {
+		} catch(IOException e) {
 			
 		}
 		

@@ -61,11 +61,11 @@ public class ApiClient {
 
     }
 
-    public static ArrayList<EpisodeItem> fetchEpisodes(String episode, String link) {
+    public static ArrayList<EpisodeItem> fetchEpisodes(String animeUrl, String link) {
         ArrayList<EpisodeItem> result = new ArrayList<EpisodeItem>();
         JsonHttpClient json = new JsonHttpClient();
         List<NameValuePair> param = new ArrayList<NameValuePair>();
-        param.add(new BasicNameValuePair("Episodes", episode));
+        param.add(new BasicNameValuePair("Episodes", animeUrl));
         JSONObject jsonObject = json.request(link, "POST", param);
         try {
             JSONArray jsonArray = jsonObject.getJSONArray("episodes");
