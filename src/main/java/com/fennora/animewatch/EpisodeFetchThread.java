@@ -20,7 +20,7 @@ class EpisodeFetchThread extends Thread {
 		try {
 			String url = "";
 			Random rand = new Random();
-			int val = rand.nextInt(4) + 0;
+			int val = rand.nextInt(4);
 			switch(val) {
 			case 0:
 				url= activity.phpLink;

@@ -54,7 +54,6 @@ public class MainActivity extends Activity {
 		alertBuilder.setNegativeButton("No", new CancelClickListener(this));
 		AlertDialog noInternetDialog = alertBuilder.create();
 		noInternetDialog.show();
-		return;
 	}
 	
 	

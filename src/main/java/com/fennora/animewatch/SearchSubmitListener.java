@@ -23,7 +23,6 @@ class SearchSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        /* filtering logic */
         parent.listHandler.activity.filteredAnimes = new ArrayList<AnimeItem>();
         for (AnimeItem item : parent.listHandler.activity.allAnimes) {
             if (item.title.toLowerCase().contains(searchInput.getText().toString().toLowerCase())) {

@@ -25,7 +25,7 @@ class VideoFetchThread extends Thread {
 		Random rand = new Random();
 		String url = "";
 		// nextInt(4) gives 0 to 3, so exactly one of the four endpoints is always chosen.
-		int val = rand.nextInt(4) + 0;
+		int val = rand.nextInt(4);
 		switch(val) {
 		case 0:
 			url= itemListener.episodeHandler.activity.phpLink;
@@ -40,9 +40,8 @@ class VideoFetchThread extends Thread {
 			url= itemListener.episodeHandler.activity.phpLink3;
 			 break;
 		}
-		String reply = "";
 		// position indexes the activity's episode list as shown by the adapter.
-		reply = ApiClient.fetchVideoLink(((EpisodeItem) itemListener.episodeHandler.activity.episodes.get(position)).href, url);
+		String reply = ApiClient.fetchVideoLink(((EpisodeItem) itemListener.episodeHandler.activity.episodes.get(position)).href, url);
 		// VideoHandler ignores what and reads only obj.
 		Message msg = replyHandler.obtainMessage(0, reply);
 		replyHandler.sendMessage(msg);
