@@ -23,13 +23,12 @@ class ListHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        activity.progressDialog.dismiss();
         if (msg.what == 0 || msg.obj == null) {
-            activity.progressDialog.dismiss();
             Toast.makeText(activity.activity, "Error in loading data", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        activity.progressDialog.dismiss();
         activity.initialSelection = false;
         ConfigLoader.loadAd((AdView) activity.findViewById(R.id.adView));
         activity.allAnimes = (ArrayList<AnimeItem>) msg.obj;
