@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.fennora.model.ConfigLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -43,9 +44,7 @@ public class WebActivity extends Activity {
 		AdRequest interstitialRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(interstitialRequest);
 		
-		AdView adView = (AdView) findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		ConfigLoader.loadAd((AdView) findViewById(R.id.adView));
 		
 		webView = (WebView) findViewById(R.id.webAnime);
 		// Starts invisible while the progress dialog covers loading; this method never shows it
